@@ -1,0 +1,50 @@
+package com.syvinex.sdk.offlinegame.api.pay;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.syvinex.sdk.offlinegame.util.SdkUtils;
+import com.xiaomi.gamecenter.sdk.MiCommplatform;
+import com.xiaomi.gamecenter.sdk.entry.MiBuyInfo;
+
+/**
+ * Task that starts a Xiaomi payment.
+ */
+class MiPayTask implements Runnable {
+	
+	private final String orderId;
+	
+	private final String productName;
+	
+	private final Context context;
+	
+	MiPayTask(MiPayment owner, String orderId, String productName, Context context) {
+		super();
+		this.owner = owner;
+		this.orderId = orderId;
+		this.productName = productName;
+		this.context = context;
+	}
+
+	/**
+	 * Builds a one-item Xiaomi purchase from the order id and the product code mapped from
+	 * productName; an unmapped name passes null. If starting throws, it is reported with code
+	 * "3701" and no handler message is sent.
+	 */
+	public void run() {
+		try {
+			MiBuyInfo miBuyInfo = new MiBuyInfo();
+			miBuyInfo.setCpOrderId(this.orderId);
+			miBuyInfo.setProductCode(this.owner.feeInfo.get(this.productName));
+			miBuyInfo.setCount(1);
+			MiCommplatform.getInstance().miUniPay((Activity) this.context, miBuyInfo, new MiPayResultListener(this, this.context, this.orderId));
+		} catch (Exception e) {
+			e.printStackTrace();
+			SdkUtils.log("支付出错了: " + e.getMessage());
+			SdkUtils.reportPayResult(this.context, 16, 1, this.orderId, "", "3701");
+		}
+	}
+	
+	final MiPayment owner;
+	
+}
