@@ -95,7 +95,7 @@ public class MobilePayment implements Payment {
 	}
 
 	/**
-	 * Config.payType picks the backends: 2 is UnipayPayment, 3 is ThirdPayment, and 1 or any other
+	 * Config.payType picks the backends: 2 is UnipayPayment, 3 is MiPayment, and 1 or any other
 	 * value is MM plus OtherPayment. initialized is set true here before any init result arrives.
 	 */
 	public boolean initPayments(Context context) {
@@ -110,7 +110,7 @@ public class MobilePayment implements Payment {
 			this.currentPayment = new UnipayPayment();
 			break;
 		case 3:
-			this.currentPayment = new ThirdPayment();
+			this.currentPayment = new MiPayment();
 			break;
 		default:
 			this.secondaryPayment = new OtherPayment();
