@@ -29,7 +29,7 @@ class MiPayTask implements Runnable {
 	/**
 	 * Builds a one-item Xiaomi purchase from the order id and the product code mapped from
 	 * productName; an unmapped name passes null. If starting throws, it is reported with code
-	 * "3701" and no handler message is sent.
+	 * "3701" and the listener gets failure 203.
 	 */
 	public void run() {
 		try {
@@ -42,6 +42,7 @@ class MiPayTask implements Runnable {
 			e.printStackTrace();
 			SdkUtils.log("支付出错了: " + e.getMessage());
 			SdkUtils.reportPayResult(this.context, 16, 1, this.orderId, "", "3701");
+			this.owner.listener.onFailure(203, "支付失败，请稍后重试");
 		}
 	}
 	

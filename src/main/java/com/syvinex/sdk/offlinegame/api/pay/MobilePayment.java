@@ -120,7 +120,7 @@ public class MobilePayment implements Payment {
 
 		// For payType 2 and 3, only currentPayment is initialised, and its result arrives as mode
 		// 2.
-		if (1 != Config.payType && 0 != Config.payType) {
+		if (2 == Config.payType || 3 == Config.payType) {
 			this.currentPayment.init(context, new CarrierInitListener(this));
 		} else {
 			// Each backend is initialised only if its config string is non-empty. With both empty,
@@ -214,8 +214,8 @@ public class MobilePayment implements Payment {
 
 		// In the MM mode, a requested payType picks its backend when that backend is ready.
 		// Otherwise the secondary payment is preferred over MM, and if neither is ready
-		// currentPayment stays as it was.
-		if (1 == Config.payType || 0 == Config.payType) {
+		// currentPayment stays as it was. With no payment current, the pay fails with 203.
+		if (2 != Config.payType && 3 != Config.payType) {
 			if (this.payType == 14 && this.heGameReady) {
 				this.currentPayment = this.secondaryPayment;
 			} else if (this.payType == 1 && this.mmReady) {
@@ -229,6 +229,11 @@ public class MobilePayment implements Payment {
 					this.currentPayment = this.mmPayment;
 				}
 			}
+		}
+
+		if (null == this.currentPayment) {
+			listener.onFailure(203, "支付失败，请稍后重试");
+			return;
 		}
 
 		this.currentPayment.pay(context, feeCode, orderId, listener);

@@ -60,6 +60,14 @@ public class MobilePaymentTest extends PaymentTestBase {
 	}
 
 	@Test
+	public void payWithNoBackendReadyFails() {
+		MobilePayment payment = new MobilePayment();
+		payment.init(this.activity, this.listener);
+		payment.pay(this.activity, "a", "o1", 0, this.listener);
+		assertEquals(Collections.singletonList("203 支付失败，请稍后重试"), this.results);
+	}
+
+	@Test
 	public void handsCallsToTheCurrentPayment() {
 		Config.mmConfig = MM;
 		MobilePayment payment = new MobilePayment();
