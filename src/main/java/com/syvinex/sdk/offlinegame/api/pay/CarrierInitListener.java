@@ -6,7 +6,7 @@ import com.syvinex.sdk.offlinegame.api.SyvinexListener;
 import com.syvinex.sdk.offlinegame.util.SdkUtils;
 
 /**
- * Feeds the carrier payment's init result as mode 2, which only sets secondaryReady and never
+ * Feeds the carrier payment's init result as mode 2, which only sets carrierReady and never
  * changes the current payment.
  */
 class CarrierInitListener implements SyvinexListener {

@@ -6,7 +6,7 @@ import com.syvinex.sdk.offlinegame.api.SyvinexListener;
 import com.syvinex.sdk.offlinegame.util.SdkUtils;
 
 /**
- * Feeds the secondary payment's init result to MobilePayment as mode 14; on success it becomes the
+ * Feeds the He Game init result to MobilePayment as mode 14; on success it becomes the
  * current payment.
  */
 class HeGameInitListener implements SyvinexListener {

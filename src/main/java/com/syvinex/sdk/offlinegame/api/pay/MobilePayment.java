@@ -26,27 +26,27 @@ public class MobilePayment implements Payment {
 
 	private Payment mmPayment;
 
-	private Payment secondaryPayment;
+	private Payment heGamePayment;
 
 	boolean mmReady = false;
 
 	boolean heGameReady = false;
 
-	boolean secondaryReady = false;
+	boolean carrierReady = false;
 
 	private boolean initDone = false;
 
 	private static int instanceCount = 0;
 
 	/**
-	 * Mode 14 is the secondary payment, 1 is MM, and any other value is the single carrier
+	 * Mode 14 is He Game, 1 is MM, and any other value is the single carrier
 	 * payment. A success for 14 or 1 also makes that payment current, so the last one to succeed
 	 * wins.
 	 */
 	protected void onInitResult(int mode, boolean success) {
 		if (14 == mode) {
 			if (success) {
-				this.currentPayment = this.secondaryPayment;
+				this.currentPayment = this.heGamePayment;
 				this.heGameReady = true;
 			} else {
 				this.heGameReady = false;
@@ -60,9 +60,9 @@ public class MobilePayment implements Payment {
 			}
 		} else {
 			if (success) {
-				this.secondaryReady = true;
+				this.carrierReady = true;
 			} else {
-				this.secondaryReady = false;
+				this.carrierReady = false;
 			}
 
 		}
@@ -71,7 +71,7 @@ public class MobilePayment implements Payment {
 		// while nothing is ready, calls onFailure, so failure can be reported before a later
 		// success.
 		if (!this.initDone) {
-			if (!this.mmReady && !this.heGameReady && !this.secondaryReady) {
+			if (!this.mmReady && !this.heGameReady && !this.carrierReady) {
 				this.listener.onFailure(200, "运营商支付SDK初始化失败");
 			} else {
 				this.initialized = true;
@@ -99,12 +99,10 @@ public class MobilePayment implements Payment {
 	 * value is MM plus OtherPayment. initialized is set true here before any init result arrives.
 	 */
 	public boolean initPayments(Context context) {
-		boolean ret = false;
-
 		switch (Config.payType) {
 		case 1:
 			this.mmPayment = new MmPayment();
-			this.secondaryPayment = new OtherPayment();
+			this.heGamePayment = new OtherPayment();
 			break;
 		case 2:
 			this.currentPayment = new UnipayPayment();
@@ -113,7 +111,7 @@ public class MobilePayment implements Payment {
 			this.currentPayment = new MiPayment();
 			break;
 		default:
-			this.secondaryPayment = new OtherPayment();
+			this.heGamePayment = new OtherPayment();
 			this.mmPayment = new MmPayment();
 			break;
 		}
@@ -126,7 +124,7 @@ public class MobilePayment implements Payment {
 			// Each backend is initialised only if its config string is non-empty. With both empty,
 			// no init result arrives and onInitResult never runs.
 			if (!TextUtils.isEmpty(Config.cmConfig)) {
-				this.secondaryPayment.init(context, new HeGameInitListener(this));
+				this.heGamePayment.init(context, new HeGameInitListener(this));
 			}
 
 			if (!TextUtils.isEmpty(Config.mmConfig)) {
@@ -134,11 +132,9 @@ public class MobilePayment implements Payment {
 			}
 		}
 
-		ret = true;
+		this.initialized = true;
 
-		this.initialized = ret;
-
-		return ret;
+		return this.initialized;
 	}
 
 	@Override
@@ -213,18 +209,18 @@ public class MobilePayment implements Payment {
 		SdkUtils.log(String.format("和游戏初始成功? %s, MM初始化成功? %s", this.heGameReady, this.mmReady));
 
 		// In the MM mode, a requested payType picks its backend when that backend is ready.
-		// Otherwise the secondary payment is preferred over MM, and if neither is ready
+		// Otherwise He Game is preferred over MM, and if neither is ready
 		// currentPayment stays as it was. With no payment current, the pay fails with 203.
 		if (2 != Config.payType && 3 != Config.payType) {
 			if (this.payType == 14 && this.heGameReady) {
-				this.currentPayment = this.secondaryPayment;
+				this.currentPayment = this.heGamePayment;
 			} else if (this.payType == 1 && this.mmReady) {
 				this.currentPayment = this.mmPayment;
 			} else if (this.payType == 0 && this.heGameReady) {
-				this.currentPayment = this.secondaryPayment;
+				this.currentPayment = this.heGamePayment;
 			} else { // any other pay type
 				if (this.heGameReady) {
-					this.currentPayment = this.secondaryPayment;
+					this.currentPayment = this.heGamePayment;
 				} else if (this.mmReady) {
 					this.currentPayment = this.mmPayment;
 				}
