@@ -47,27 +47,23 @@ public class MiPayment implements Payment {
 	 * that path and 200 on either failure.
 	 */
 	public boolean initMi(Context context) {
-		boolean ret = false;
 		SdkUtils.log("开始初始化小米.");
 		this.context = context;
     	
-    	JSONObject tmp = SdkUtils.parseJson(Config.miConfig);
-    	SdkUtils.log("tmp -> " + tmp);
+    	JSONObject json = SdkUtils.parseJson(Config.miConfig);
+    	SdkUtils.log("json -> " + json);
     	try {
     		// A missing feeinfo key or a null parse result fails init with 200. An empty feeinfo
     		// leaves the map as it was and goes on to login.
-    		String feeinfo = tmp.getString("feeinfo");
+    		String feeinfo = json.getString("feeinfo");
     		
     		if (null != feeinfo && 0 < feeinfo.length()) {
     			this.feeInfo.clear();
     			
-    			String[] tmpArr = feeinfo.split("\\|");
-    			for (String item : tmpArr) {
+    			for (String item : feeinfo.split("\\|")) {
     				try {
-    					String tmpArr2[] = item.split("#");
-        				String key = tmpArr2[0];
-        				String val = tmpArr2[1];
-        				this.feeInfo.put(key, val);
+    					String pair[] = item.split("#");
+        				this.feeInfo.put(pair[0], pair[1]);
     				} catch (Exception e) {
     				}
     			}
@@ -77,7 +73,7 @@ public class MiPayment implements Payment {
     		if (null != this.listener) {
     			this.listener.onFailure(200, "初始化出错, Mi init: " + e.getMessage());
     		}
-    		return ret;
+    		return false;
     	}
 		
 		try {
@@ -94,8 +90,7 @@ public class MiPayment implements Payment {
 			}
 		}
 		
-		ret = this.initialized;
-		return ret;
+		return this.initialized;
 	}
 	
 	@Override

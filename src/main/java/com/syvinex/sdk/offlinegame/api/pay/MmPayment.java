@@ -69,8 +69,6 @@ public class MmPayment implements Payment {
 	 * other path returns false.
 	 */
 	private boolean initMm(Context context) {
-		boolean ret = false;
-
 		SdkUtils.log("MM初始化开始.");
 		this.context = context;
 
@@ -83,19 +81,19 @@ public class MmPayment implements Payment {
     	}
 
     	/* Parse passed string */
-    	JSONObject tmp = SdkUtils.parseJson(Config.mmConfig);
-    	SdkUtils.log("tmp -> " + (null != tmp ? tmp.names() : null));
-    	// If tmp is null, the first getString throws NullPointerException into the outer catch,
+    	JSONObject json = SdkUtils.parseJson(Config.mmConfig);
+    	SdkUtils.log("json -> " + (null != json ? json.names() : null));
+    	// If json is null, the first getString throws NullPointerException into the outer catch,
     	// which reports failure 200.
     	try {
     		/* Read app id, app key and skin */
-    		MmPayment.appId = tmp.getString("appid");
-    		MmPayment.appKey = tmp.getString("appkey");
-    		this.skin = Integer.parseInt(tmp.getString("skin"));
+    		MmPayment.appId = json.getString("appid");
+    		MmPayment.appKey = json.getString("appkey");
+    		this.skin = Integer.parseInt(json.getString("skin"));
  
-    		String feeinfo = tmp.getString("feeinfo");
+    		String feeinfo = json.getString("feeinfo");
     		
-    		hotline = tmp.getString("hotline");
+    		hotline = json.getString("hotline");
 
     		if (null != feeinfo && 0 < feeinfo.length()) {
     			/* Clear old strings */
@@ -104,13 +102,10 @@ public class MmPayment implements Payment {
     			// feeinfo holds "|"-separated "code#product" pairs, e.g. "a#1|b#2" gives {a=1,
     			// b=2}. An item without "#" throws inside the inner catch and is skipped, and a
     			// repeated code keeps its last value.
-    			String[] tmpArr = feeinfo.split("\\|");
-    			for (String item : tmpArr) {
+    			for (String item : feeinfo.split("\\|")) {
     				try {
-    					String tmpArr2[] = item.split("#");
-    					String key = tmpArr2[0];
-    					String val = tmpArr2[1];
-    					this.feeInfo.put(key, val);
+    					String pair[] = item.split("#");
+    					this.feeInfo.put(pair[0], pair[1]);
     				} catch (Exception e) {
 
     				}
@@ -155,7 +150,7 @@ public class MmPayment implements Payment {
     			this.listener.onFailure(200, "初始化出错");
     		}
 
-    		return ret;
+    		return false;
     	}
 	}
 

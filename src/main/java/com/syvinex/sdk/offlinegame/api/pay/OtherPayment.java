@@ -47,15 +47,15 @@ public class OtherPayment implements Payment {
 		SdkUtils.log("和游戏初始化开始.");
 		this.context = context;
 
-		JSONObject tmp = SdkUtils.parseJson(Config.cmConfig);
+		JSONObject json = SdkUtils.parseJson(Config.cmConfig);
 		try {
-			String feeinfo = tmp.getString("feeinfo");
+			String feeinfo = json.getString("feeinfo");
 
 			this.feeInfo.clear();
 			for (String item : feeinfo.split("\\|")) {
-				String tmpArr[] = item.split("#");
-				if (2 <= tmpArr.length) {
-					this.feeInfo.put(tmpArr[0], tmpArr[1]);
+				String pair[] = item.split("#");
+				if (2 <= pair.length) {
+					this.feeInfo.put(pair[0], pair[1]);
 				}
 			}
 
