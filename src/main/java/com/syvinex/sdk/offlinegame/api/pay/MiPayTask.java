@@ -14,28 +14,28 @@ class MiPayTask implements Runnable {
 	
 	private final String orderId;
 	
-	private final String productName;
+	private final String feeCode;
 	
 	private final Context context;
 	
-	MiPayTask(MiPayment owner, String orderId, String productName, Context context) {
+	MiPayTask(MiPayment owner, String orderId, String feeCode, Context context) {
 		super();
 		this.owner = owner;
 		this.orderId = orderId;
-		this.productName = productName;
+		this.feeCode = feeCode;
 		this.context = context;
 	}
 
 	/**
 	 * Builds a one-item Xiaomi purchase from the order id and the product code mapped from
-	 * productName; an unmapped name passes null. If starting throws, it is reported with code
+	 * feeCode; an unmapped fee code passes null. If starting throws, it is reported with code
 	 * "3701" and the listener gets failure 203.
 	 */
 	public void run() {
 		try {
 			MiBuyInfo miBuyInfo = new MiBuyInfo();
 			miBuyInfo.setCpOrderId(this.orderId);
-			miBuyInfo.setProductCode(this.owner.feeInfo.get(this.productName));
+			miBuyInfo.setProductCode(this.owner.feeInfo.get(this.feeCode));
 			miBuyInfo.setCount(1);
 			MiCommplatform.getInstance().miUniPay((Activity) this.context, miBuyInfo, new MiPayResultListener(this, this.context, this.orderId));
 		} catch (Exception e) {

@@ -229,12 +229,12 @@ public class MmPayment implements Payment {
 		this.context = context;
 		this.orderId = orderId;
 		
-		String appFeeCode = this.feeInfo.get(feeCode);
-		if (null == appFeeCode) {
+		String productCode = this.feeInfo.get(feeCode);
+		if (null == productCode) {
 			this.listener.onFailure(205, "暂未开放");
 		} else {
-			SdkUtils.log(String.format("使用MM支付, 计费点 -> %s, 运营商计费点 -> %s, 金额 -> %s", feeCode, appFeeCode, price));
-			this.startPay(context, appFeeCode, this.orderId);
+			SdkUtils.log(String.format("使用MM支付, 计费点 -> %s, 运营商计费点 -> %s, 金额 -> %s", feeCode, productCode, price));
+			this.startPay(context, productCode, this.orderId);
 		}
 	}
 
