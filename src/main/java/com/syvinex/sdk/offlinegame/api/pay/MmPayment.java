@@ -199,7 +199,7 @@ public class MmPayment implements Payment {
 
 	@Override
 	public String getUserId(Context context) {
-		return String.valueOf(SdkUtils.getUserId(context));
+		return SdkUtils.getUserId(context);
 	}
 
 	@Override

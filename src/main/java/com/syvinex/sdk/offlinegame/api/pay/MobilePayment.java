@@ -186,7 +186,7 @@ public class MobilePayment implements Payment {
 
 	@Override
 	public String getUserId(Context context) {
-		return String.valueOf(SdkUtils.getUserId(context));
+		return SdkUtils.getUserId(context);
 	}
 
 	@Override

@@ -115,7 +115,7 @@ public class OtherPayment implements Payment {
 
 	@Override
 	public String getUserId(Context context) {
-		return String.valueOf(SdkUtils.getUserId(context));
+		return SdkUtils.getUserId(context);
 	}
 
 	@Override

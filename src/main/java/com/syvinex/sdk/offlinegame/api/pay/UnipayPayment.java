@@ -59,7 +59,7 @@ public class UnipayPayment implements Payment {
 
 	@Override
 	public String getUserId(Context context) {
-		return String.valueOf(SdkUtils.getUserId(context));
+		return SdkUtils.getUserId(context);
 	}
 
 	@Override
